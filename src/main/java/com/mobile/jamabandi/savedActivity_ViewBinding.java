@@ -17,4 +17,7 @@ public class savedActivity_ViewBinding implements Unbinder {
     target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

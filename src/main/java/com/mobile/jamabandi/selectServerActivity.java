@@ -156,15 +156,15 @@ public class selectServerActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    public void openPlayStore(Context context) {
+    public static void openPlayStore(Context context) {
         // Tries the Play Store app first, and falls back to the web page when no app handles
         // market: links.
         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            startActivity(goToMarket);
+            context.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
         }
     }

@@ -75,4 +75,7 @@ public class selectServerActivity_ViewBinding implements Unbinder {
     target.print = Utils.findRequiredViewAsType(source, R.id.print, "field 'print'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

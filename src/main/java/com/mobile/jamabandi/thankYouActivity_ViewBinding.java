@@ -43,4 +43,7 @@ public class thankYouActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }
