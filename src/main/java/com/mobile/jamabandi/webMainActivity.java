@@ -348,6 +348,7 @@ public class webMainActivity extends AppCompatActivity {
         // Must be set before showProgress, whose isFinishing check casts it to Activity.
         this.context = this;
         new AdLoader(this);
+        checkForUpdate();
         this.dbHelper = new DatabaseHelper(this);
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage("Please wait ...");
