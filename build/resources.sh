@@ -14,7 +14,7 @@ for aar in target/aar/all/*.aar; do
     [ -e "target/aar/main/$name.aar" ] && dest=target/classes
     unzip -q -o "$aar" -d "$out/$name"
     for jar in "$out/$name"/classes.jar "$out/$name"/libs/*.jar; do
-        [ -e "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/*'
+        [ -e "$jar" ] && unzip -q -o "$jar" -d "$dest"
     done
     if [ "$dest" = target/classes ] && [ -d "$out/$name/res" ]; then
         # aapt 1 rejects three constructs of newer resource files.
