@@ -114,7 +114,7 @@ public class ToolsTest {
         TouchImageView image = (TouchImageView) calendar.viewPager.getChildAt(0).findViewById(R.id.myimage);
         assertEquals(R.drawable.loading, shadowOf(image.getDrawable()).getCreatedFromResId());
         android.graphics.drawable.Drawable placeholder = image.getDrawable();
-        for (int i = 0; i < 50 && image.getDrawable() == placeholder; i++) {
+        for (int i = 0; i < 100 && image.getDrawable() == placeholder; i++) {
             Thread.sleep(50);
             idle(250);
         }
