@@ -46,7 +46,7 @@ public class CalanderActivity extends AppCompatActivity {
      * paging code assumes exactly 12 entries in that order.
      */
     String[] imageUrls = {
-            "http://calendar-images.example/app/calander/marathi/01.png",
+            "http://calendar-images.example/app/calander/hindi/01.png",
             "http://calendar-images.example/app/calander/hindi/02.png",
             "http://calendar-images.example/app/calander/hindi/03.png",
             "http://calendar-images.example/app/calander/hindi/04.png",

@@ -182,7 +182,7 @@ public class savedActivity extends AppCompatActivity {
                         ToastHelper.show(context,"File Not Found.\n Please save file Again!!!");
                         String query = "delete from saved where id="+savedFile.getId()+";";
                         database.execute(query);
-                        savedFiles.remove(position);
+                        savedFiles.remove(savedFile);
                         adapter.notifyDataSetChanged();
 
                     }
@@ -224,7 +224,7 @@ public class savedActivity extends AppCompatActivity {
                         ToastHelper.show(context,"File Not Found.\n Please save file Again!!!");
                         String query = "delete from saved where id="+savedFile.getId()+";";
                         database.execute(query);
-                        savedFiles.remove(position);
+                        savedFiles.remove(savedFile);
                         adapter.notifyDataSetChanged();
 
                     }
@@ -244,7 +244,7 @@ public class savedActivity extends AppCompatActivity {
                     }
                     String filename = savedFile.getName() + ".pdf";
                     File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()+ "/" + getResources().getString(R.string.short_name) + "/",filename);
-                    Uri u1 = Uri.fromFile(folder);
+                    Uri u1 = FileProvider.getUriForFile(savedActivity.this.context, "com.mobile.jamabandi.provider", folder);
                     if (folder.exists()) {
                         Intent target = new Intent(Intent.ACTION_SEND);
                         // NEW_TASK starts the share target in its own task.
@@ -264,7 +264,7 @@ public class savedActivity extends AppCompatActivity {
                         ToastHelper.show(context,"File Not Found.\n Please save file Again!!!");
                         String query = "delete from saved where id="+savedFile.getId()+";";
                         database.execute(query);
-                        savedFiles.remove(position);
+                        savedFiles.remove(savedFile);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -277,7 +277,7 @@ public class savedActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     String query = "delete from saved where id="+savedFile.getId()+";";
                     database.execute(query);
-                    savedFiles.remove(position);
+                    savedFiles.remove(savedFile);
                     adapter.notifyDataSetChanged();
                 }
             });

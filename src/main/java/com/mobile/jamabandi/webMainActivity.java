@@ -231,6 +231,7 @@ public class webMainActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             String error = "-------------- Error : " + e;
+            ToastHelper.show(getApplicationContext(), error);
         }
     }
 

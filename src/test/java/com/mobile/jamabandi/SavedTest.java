@@ -61,17 +61,18 @@ public class SavedTest {
         assertEquals("12-01-2026   10:00:00", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
         assertEquals("Vil", ((TextView) list.getChildAt(0).findViewById(R.id.txt_village)).getText().toString());
 
+        Uri content = Uri.parse("content://com.mobile.jamabandi.provider/saved/13-01-2026%20%20%2011%3A00%3A00.pdf");
         for (int id : new int[]{R.id.ll, R.id.ll_view}) {
             clickInRow(saved, 1, id);
             Intent view = nextStarted(saved);
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("application/pdf", view.getType());
-            assertEquals(Uri.parse("content://com.mobile.jamabandi.provider/saved/13-01-2026%20%20%2011%3A00%3A00.pdf"), view.getData());
+            assertEquals(content, view.getData());
         }
         clickInRow(saved, 1, R.id.ll_share);
         Intent share = nextStarted(saved);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(Uri.fromFile(new File(PageTest.savedFolder(), "13-01-2026   11:00:00.pdf")), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(content, share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         clickInRow(saved, 0, R.id.ll_delete);
         assertEquals(1, list.getAdapter().getItemCount());
