@@ -22,7 +22,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.tasks.Task;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,14 +62,14 @@ public class selectServerActivity extends AppCompatActivity {
     AdLoader prefManager;
 
     // starts an immediate update when one is available and allowed
-    private void launchReview(AppUpdateManager reviewManager, AppUpdateInfo reviewInfo) {
+    private void handleUpdateState(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
 
         // The type value 1 is checked here and passed to startUpdateFlowForResult, so the two must
         // be changed together.
-        if (reviewInfo.updateAvailability() == 2 && reviewInfo.isUpdateTypeAllowed(1)) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
 
             try {
-                reviewManager.startUpdateFlowForResult(reviewInfo, 1, this, requestCode);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, requestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -140,13 +139,12 @@ public class selectServerActivity extends AppCompatActivity {
     }
 
     /**
-     * Asks Play for update info. Only a successful result reaches launchReview; a failure is
+     * Asks Play for update info. Only a successful result reaches handleUpdateState; a failure is
      * ignored.
      */
-    public void requestReview(){
+    public void checkForUpdate(){
         AppUpdateManager manager = AppUpdateManagerFactory.create(context);
-        Task<AppUpdateInfo> request = manager.getAppUpdateInfo();
-        request.addOnSuccessListener(reviewInfo -> launchReview(manager, reviewInfo));
+        manager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> handleUpdateState(manager, appUpdateInfo));
     }
 
 
@@ -178,7 +176,7 @@ public class selectServerActivity extends AppCompatActivity {
         if (requestCode == this.requestCode) {
             if (resultCode != RESULT_OK) {
 
-                requestReview();
+                checkForUpdate();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -197,7 +195,7 @@ public class selectServerActivity extends AppCompatActivity {
         context = this;
         prefManager = new AdLoader(this);
 
-        requestReview();
+        checkForUpdate();
         String rating = prefManager.getString("rating");
         toolbar.setNavigationOnClickListener(view -> selectServerActivity.this.onBackPressed());
         print.setOnClickListener(view -> openSavedFiles());
