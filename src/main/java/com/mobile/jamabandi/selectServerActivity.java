@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -133,9 +134,9 @@ public class selectServerActivity extends AppCompatActivity {
             }
         });
         dialog.show();
-        // Set after show(), once the window exists. Width -1 fills the screen width and height -2
-        // wraps the content.
-        dialog.getWindow().setLayout(-1, -2);
+        // Set after show(), once the window exists: it fills the screen width and wraps the
+        // content's height.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**

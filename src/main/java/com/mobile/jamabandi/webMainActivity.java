@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -146,7 +147,7 @@ public class webMainActivity extends AppCompatActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             // getDescription needs API 23. Only a timeout shows the dialog, and its button
             // finishes the activity.
-            if (Build.VERSION.SDK_INT >= 23 && error.getDescription().toString().equalsIgnoreCase("net::ERR_TIMED_OUT")) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && error.getDescription().toString().equalsIgnoreCase("net::ERR_TIMED_OUT")) {
                 webMainActivity.this.showConnectionError();
             }
             super.onReceivedError(view, request, error);
@@ -170,9 +171,9 @@ public class webMainActivity extends AppCompatActivity {
     private void requestStoragePermissions() {
         List<String> neededPermissions = new ArrayList();
         for (String permission : this.permissions) {
-            // 0 is PERMISSION_GRANTED. Only the missing permissions are requested, and when none
-            // are missing the save runs at once.
-            if (ContextCompat.checkSelfPermission(getApplicationContext(), permission) != 0) {
+            // Only the missing permissions are requested, and when none are missing the save runs
+            // at once.
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 neededPermissions.add(permission);
             }
         }
@@ -212,7 +213,7 @@ public class webMainActivity extends AppCompatActivity {
             if (!pathF.exists()) {
                 pathF.mkdirs();
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // createPrintDocumentAdapter(String) needs API 21.
                 pc.print(view.createPrintDocumentAdapter(jobName), mypath, "/" + timestamp + ".pdf");
             }
@@ -242,7 +243,7 @@ public class webMainActivity extends AppCompatActivity {
         if (requestCode != 10) {
             return;
         }
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             ToastHelper.show(this.context, "Permission not given  !!!");
         } else {
             saveDocument(this.webview);
@@ -330,8 +331,8 @@ public class webMainActivity extends AppCompatActivity {
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. A declined or failed immediate update re-queries, which prompts again.
-        if (requestCode == updateRequestCode && resultCode != -1) {
+        // A declined or failed immediate update re-queries, which prompts again.
+        if (requestCode == updateRequestCode && resultCode != RESULT_OK) {
             checkForUpdate();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -365,18 +366,17 @@ public class webMainActivity extends AppCompatActivity {
         this.webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         this.webview.getSettings().setTextZoom(110);
         this.webview.getSettings().setAppCacheEnabled(true);
-        // 1 is LOAD_CACHE_ELSE_NETWORK: cached copies are used even when stale.
-        this.webview.getSettings().setCacheMode(1);
+        // Cached copies are used even when stale.
+        this.webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         this.webview.getSettings().setDomStorageEnabled(true);
         this.webview.getSettings().setDatabaseEnabled(true);
         // Needed together with setJavaScriptCanOpenWindowsAutomatically for
         // WindowChromeClient.onCreateWindow to be called.
         this.webview.getSettings().setSupportMultipleWindows(true);
-        if (Build.VERSION.SDK_INT >= 19) {
-            // 2 is LAYER_TYPE_HARDWARE; below API 19, 1 (LAYER_TYPE_SOFTWARE) is used.
-            this.webview.setLayerType(2, null);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            this.webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
-            this.webview.setLayerType(1, null);
+            this.webview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // Clients are installed before the first load so onPageFinished can hide the progress
         // shown next.
@@ -384,8 +384,8 @@ public class webMainActivity extends AppCompatActivity {
         this.webview.setWebChromeClient(new WindowChromeClient());
 
         this.showProgress();
-        this.toolbar.setVisibility(0);
-        this.webview.setVisibility(0);
+        this.toolbar.setVisibility(View.VISIBLE);
+        this.webview.setVisibility(View.VISIBLE);
         // The page address comes from the "data" extra. Without it url is null.
         this.url = getIntent().getStringExtra("data");
         runOnUiThread(new Runnable() {
