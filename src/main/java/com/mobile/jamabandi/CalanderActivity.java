@@ -90,9 +90,9 @@ public class CalanderActivity extends AppCompatActivity {
             }
         });
 
-        leftNav = (ImageButton) findViewById(R.id.left_nav);
-        rightNav = (ImageButton) findViewById(R.id.right_nav);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        leftNav = findViewById(R.id.left_nav);
+        rightNav = findViewById(R.id.right_nav);
+        viewPager = findViewById(R.id.viewPager);
 
         adapter = new CalendarPagerAdapter(CalanderActivity.this, imageUrls);
         viewPager.setAdapter(adapter);
@@ -218,7 +218,7 @@ public class CalanderActivity extends AppCompatActivity {
             View itemView = inflater.inflate(R.layout.row_calendar_item, container,
                     false);
 
-            imageView = (TouchImageView) itemView.findViewById(R.id.myimage);
+            imageView = itemView.findViewById(R.id.myimage);
             // Reads the activity's array rather than the adapter's copy. Both refer to the same
             // array passed in onCreate.
             RequestCreator requestCreator = Picasso.get().load(CalanderActivity.this.imageUrls[position]);

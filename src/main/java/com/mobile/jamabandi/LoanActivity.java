@@ -70,21 +70,21 @@ public class LoanActivity extends AppCompatActivity {
      * Converts an annual percentage to a monthly fraction, for example 12 gives 0.01.
      */
     public float toMonthlyRate(float rate) {
-        return (rate / (float) 12) / (float) 100;
+        return rate / 12 / 100;
     }
 
     /**
      * Adds 1 to the base first, so power(r, n) is (1 + r)^n rather than r^n.
      */
     public float power(float base, float exponent) {
-        return (float) Math.pow((double) (base + 1), (double) exponent);
+        return (float) Math.pow(base + 1, exponent);
     }
 
     public float decrement(float float1) {
         return float1 - 1;
     }
 
-    public float divide(float num, Float denom) {
+    public float divide(float num, float denom) {
         return num / denom;
     }
 
@@ -92,7 +92,7 @@ public class LoanActivity extends AppCompatActivity {
         return a * b * c;
     }
 
-    public float multiply(float a, Float b) {
+    public float multiply(float a, float b) {
         return a * b;
     }
 

@@ -79,7 +79,6 @@ public class savedActivity extends AppCompatActivity {
         // inflated layout.
         ButterKnife.bind(this);
         context = this;
-        getIntent().getStringExtra("show_ad");
         new AdLoader(context);
         database = new DatabaseHelper(context);
         new AdLoader(context);
@@ -124,13 +123,11 @@ public class savedActivity extends AppCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SavedFileHolder viewHolder = (SavedFileHolder) holder;
             SavedFile savedFile = savedFiles.get(position);
-            String name = "";
             // entries may carry extra data after "::"; only the part before it is shown
             if (savedFile.getName().contains("::")){
                 // Example: "Deed 12::x" is shown as "Deed 12". The file lookup below still uses
                 // the full name.
-                name = savedFile.getName().split("::")[0];
-                viewHolder.nameText.setText(name);
+                viewHolder.nameText.setText(savedFile.getName().split("::")[0]);
             }
             else {
                 viewHolder.nameText.setText(savedFile.getName());
@@ -155,8 +152,6 @@ public class savedActivity extends AppCompatActivity {
                     String filename = savedFile.getName() + ".pdf";
                     File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()+ "/" + getResources().getString(R.string.short_name) + "/",filename);
                     if (folder.exists()) {
-                        Uri.fromFile(folder);
-
                         // The authority string must match the FileProvider declared for the app,
                         // or getUriForFile throws.
                         Uri u2 = FileProvider
@@ -205,8 +200,6 @@ public class savedActivity extends AppCompatActivity {
                     String filename = savedFile.getName() + ".pdf";
                     File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()+ "/" + getResources().getString(R.string.short_name) + "/",filename);
                     if (folder.exists()) {
-                        Uri.fromFile(folder);
-
                         Uri u2 = FileProvider
                                 .getUriForFile(savedActivity.this.context,
                                         "com.mobile.jamabandi.provider",

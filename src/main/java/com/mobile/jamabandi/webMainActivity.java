@@ -169,7 +169,7 @@ public class webMainActivity extends AppCompatActivity {
 
 
     private void requestStoragePermissions() {
-        List<String> neededPermissions = new ArrayList();
+        List<String> neededPermissions = new ArrayList<>();
         for (String permission : this.permissions) {
             // Only the missing permissions are requested, and when none are missing the save runs
             // at once.
@@ -180,7 +180,7 @@ public class webMainActivity extends AppCompatActivity {
         if (neededPermissions.isEmpty()) {
             saveDocument(this.webview);
         } else {
-            ActivityCompat.requestPermissions(this, (String[]) neededPermissions.toArray(new String[neededPermissions.size()]), 10);
+            ActivityCompat.requestPermissions(this, neededPermissions.toArray(new String[neededPermissions.size()]), 10);
         }
     }
 
@@ -231,8 +231,7 @@ public class webMainActivity extends AppCompatActivity {
             startActivity(i);
         } catch (Exception e) {
             e.printStackTrace();
-            String error = "-------------- Error : " + e;
-            ToastHelper.show(getApplicationContext(), error);
+            ToastHelper.show(getApplicationContext(), "-------------- Error : " + e);
         }
     }
 
