@@ -113,10 +113,10 @@ public class CalanderActivity extends AppCompatActivity {
         // 0, the right arrow at page 11, and both are shown for every other page.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                if (i == 0) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (position == 0) {
                     leftNav.setVisibility(View.GONE);
-                } else if (i == 11) {
+                } else if (position == 11) {
                     rightNav.setVisibility(View.GONE);
                 } else {
                     leftNav.setVisibility(View.VISIBLE);
@@ -125,12 +125,12 @@ public class CalanderActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

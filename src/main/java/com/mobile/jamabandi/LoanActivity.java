@@ -62,8 +62,8 @@ public class LoanActivity extends AppCompatActivity {
         }
     }
 
-    public float identity(float float1) {
-        return float1;
+    public float identity(float value) {
+        return value;
     }
 
     /**
@@ -80,8 +80,8 @@ public class LoanActivity extends AppCompatActivity {
         return (float) Math.pow(base + 1, exponent);
     }
 
-    public float decrement(float float1) {
-        return float1 - 1;
+    public float decrement(float value) {
+        return value - 1;
     }
 
     public float divide(float num, float denom) {

@@ -150,17 +150,17 @@ public class savedActivity extends AppCompatActivity {
                     // The PDF is expected at Documents/<short_name>/<full saved name>.pdf,
                     // including any "::" part. For example, the name "A::B" maps to "A::B.pdf".
                     String filename = savedFile.getName() + ".pdf";
-                    File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()+ "/" + getResources().getString(R.string.short_name) + "/",filename);
-                    if (folder.exists()) {
+                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()+ "/" + getResources().getString(R.string.short_name) + "/",filename);
+                    if (file.exists()) {
                         // The authority string must match the FileProvider declared for the app,
                         // or getUriForFile throws.
-                        Uri u2 = FileProvider
+                        Uri uri = FileProvider
                                 .getUriForFile(savedActivity.this.context,
                                         "com.mobile.jamabandi.provider",
-                                        folder);
+                                        file);
 
                         Intent i = new Intent(android.content.Intent.ACTION_VIEW);
-                        i.setDataAndType(u2, "application/pdf");
+                        i.setDataAndType(uri, "application/pdf");
                         // NO_HISTORY keeps the viewer out of the back stack, and the read grant
                         // lets the viewer open the content URI.
                         i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -198,15 +198,15 @@ public class savedActivity extends AppCompatActivity {
                         }
                     }
                     String filename = savedFile.getName() + ".pdf";
-                    File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()+ "/" + getResources().getString(R.string.short_name) + "/",filename);
-                    if (folder.exists()) {
-                        Uri u2 = FileProvider
+                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()+ "/" + getResources().getString(R.string.short_name) + "/",filename);
+                    if (file.exists()) {
+                        Uri uri = FileProvider
                                 .getUriForFile(savedActivity.this.context,
                                         "com.mobile.jamabandi.provider",
-                                        folder);
+                                        file);
 
                         Intent i = new Intent(android.content.Intent.ACTION_VIEW);
-                        i.setDataAndType(u2, "application/pdf");
+                        i.setDataAndType(uri, "application/pdf");
                         i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         try {
                             startActivity(i);
@@ -236,13 +236,13 @@ public class savedActivity extends AppCompatActivity {
                         }
                     }
                     String filename = savedFile.getName() + ".pdf";
-                    File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()+ "/" + getResources().getString(R.string.short_name) + "/",filename);
-                    Uri u1 = FileProvider.getUriForFile(savedActivity.this.context, "com.mobile.jamabandi.provider", folder);
-                    if (folder.exists()) {
+                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()+ "/" + getResources().getString(R.string.short_name) + "/",filename);
+                    Uri uri = FileProvider.getUriForFile(savedActivity.this.context, "com.mobile.jamabandi.provider", file);
+                    if (file.exists()) {
                         Intent target = new Intent(Intent.ACTION_SEND);
                         // NEW_TASK starts the share target in its own task.
                         target.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        target.putExtra(Intent.EXTRA_STREAM, u1);
+                        target.putExtra(Intent.EXTRA_STREAM, uri);
                         target.setType("application/pdf");
                         target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 

@@ -207,7 +207,7 @@ public class webMainActivity extends AppCompatActivity {
             // Same directory as path below; it is created before printing so the PDF has somewhere
             // to go.
             File mypath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS + "/" + getResources().getString(R.string.short_name) + "/");
-            PdfPrinter pc = new PdfPrinter(pdfPrintAttrs);
+            PdfPrinter pdfPrinter = new PdfPrinter(pdfPrintAttrs);
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + "/" + getResources().getString(R.string.short_name) + "/";
             File pathF = new File(path);
             if (!pathF.exists()) {
@@ -215,15 +215,15 @@ public class webMainActivity extends AppCompatActivity {
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // createPrintDocumentAdapter(String) needs API 21.
-                pc.print(view.createPrintDocumentAdapter(jobName), mypath, "/" + timestamp + ".pdf");
+                pdfPrinter.print(view.createPrintDocumentAdapter(jobName), mypath, "/" + timestamp + ".pdf");
             }
-            String t = this.dbHelper.getSavedId(timestamp);
+            String savedId = this.dbHelper.getSavedId(timestamp);
             // A result of "N" is treated as no existing row for this timestamp.
-            if (t.equalsIgnoreCase("N")) {
+            if (savedId.equalsIgnoreCase("N")) {
                 this.dbHelper.execSql("insert into saved(name,dist,tah,vil,type,photo) values('" + sqlQuote(timestamp) + "','" + sqlQuote(district) + "','" + sqlQuote(tahsil) + "','" + sqlQuote(village) + "','७/१२','" + sqlQuote(timestamp) + "');");
                 ToastHelper.show(getApplicationContext(), "File saved ...");
             } else {
-                this.dbHelper.execSql("update saved set name='" + sqlQuote(timestamp) + "',dist='" + sqlQuote(district) + "',tah='" + sqlQuote(tahsil) + "',vil='" + sqlQuote(village) + "',type='७/१२',photo='" + sqlQuote(timestamp) + "' where id='" + sqlQuote(t) + "';");
+                this.dbHelper.execSql("update saved set name='" + sqlQuote(timestamp) + "',dist='" + sqlQuote(district) + "',tah='" + sqlQuote(tahsil) + "',vil='" + sqlQuote(village) + "',type='७/१२',photo='" + sqlQuote(timestamp) + "' where id='" + sqlQuote(savedId) + "';");
                 ToastHelper.show(getApplicationContext(), "File updated...");
             }
             Intent i = new Intent(this, savedActivity.class);
@@ -238,7 +238,7 @@ public class webMainActivity extends AppCompatActivity {
     /**
      * Only request code 10 from requestStoragePermissions is handled here.
      */
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != 10) {
             return;
         }
