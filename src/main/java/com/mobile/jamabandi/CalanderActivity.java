@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.Calendar;
 
@@ -220,11 +219,9 @@ public class CalanderActivity extends AppCompatActivity {
 
             imageView = itemView.findViewById(R.id.myimage);
             // Reads the activity's array rather than the adapter's copy. Both refer to the same
-            // array passed in onCreate.
-            RequestCreator requestCreator = Picasso.get().load(CalanderActivity.this.imageUrls[position]);
-            // The placeholder drawable shows until Picasso finishes loading the image.
-            requestCreator.placeholder(R.drawable.loading);
-            requestCreator.into(imageView);
+            // array passed in onCreate. The placeholder drawable shows until Picasso finishes
+            // loading the image.
+            Picasso.get().load(CalanderActivity.this.imageUrls[position]).placeholder(R.drawable.loading).into(imageView);
 
             container.addView(itemView);
 
